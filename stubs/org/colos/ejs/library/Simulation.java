@@ -93,8 +93,8 @@ public class Simulation {
     return defaultValue;
   }
 
+  /** The view's own texts are set by the subclass; the stand-in has none of its own to translate. */
   protected void setViewLocale() {
-    view.update();
   }
 
   public boolean isPlaying() {

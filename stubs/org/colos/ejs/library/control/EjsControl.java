@@ -57,8 +57,8 @@ public class EjsControl {
     targets.put(name, target);
   }
 
+  /** The view has no elements yet, and the first update() fills its values. */
   public void initialize() {
-    update();
   }
 
   public void setUpdateSimulation(boolean update) {
