@@ -44,7 +44,7 @@ public class ControlBar extends ControlElement {
         applyCommon(property, value);
         return;
     }
-    bar.setValue((int) Math.round((this.value - minimum) / (maximum - minimum) * JSliderDouble.STEPS));
+    bar.setValue(JSliderDouble.step(this.value, minimum, maximum));
     bar.setString(format == null ? null : format.format(this.value));
   }
 }

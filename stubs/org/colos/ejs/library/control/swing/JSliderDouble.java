@@ -51,24 +51,29 @@ public class JSliderDouble extends JSlider {
     place();
   }
 
-  private int knob(double value) {
+  /** The step, of STEPS, where the value lies between minimum and maximum. */
+  static int step(double value, double minimum, double maximum) {
     return (int) Math.round((value - minimum) / (maximum - minimum) * STEPS);
   }
 
   private void place() {
     setting = true;
-    setValue(knob(value));
+    setValue(step(value, minimum, maximum));
     setting = false;
+    showValue();
+  }
+
+  private void showValue() {
     title.setTitle(format == null ? "" : format.format(value));
     repaint();
   }
 
   protected void fireStateChanged() {
-    if (setting || getValue() == knob(value)) {
+    if (setting || getValue() == step(value, minimum, maximum)) {
       return;
     }
     value = minimum + (maximum - minimum) * getValue() / STEPS;
-    title.setTitle(format == null ? "" : format.format(value));
+    showValue();
     super.fireStateChanged();
   }
 }
