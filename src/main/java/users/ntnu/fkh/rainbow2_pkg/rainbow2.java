@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -92,7 +93,9 @@ public class rainbow2 extends AbstractModel {
     __theApplet = applet;
     NumberFormat format = NumberFormat.getInstance();
     if (format instanceof DecimalFormat) {
-      ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols symbols = ((DecimalFormat)format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)format).setDecimalFormatSymbols(symbols);
     }
    // The simulation constructor creates the view and stores it in `_view`, so the view must be
    // fetched only after this line.
@@ -229,9 +232,9 @@ public void _initialization1() {
 
 ni = n;
 for (int i=0; i<ni; i++) {
-  // Impact parameters start at b0 and step by R/(1.4*ni). With R=5 and ni=25 the step is 5/35 ≈
-  // 0.143.
-  b[i] = (b0+i*R/(1.4*ni))-yc;
+  // Impact parameters start at b0 and step by R/(1.5*ni), so from b0 = R/3 they stay below R. With
+  // R=5 and ni=25 the step is 5/37.5 ≈ 0.133.
+  b[i] = (b0+i*R/(1.5*ni))-yc;
   }
   // While dragging, all colour flags are cleared so `getColor` draws grey.
   if (drag) {
@@ -403,7 +406,7 @@ public double _method_for_shape_raindrop_sizeY() {
 public void _method_for_shape_raindrop_dragAction() {
 
 for (int i=0; i<ni; i++) {
-  b[i] = (b0+i*R/(1.4*ni))-yc;
+  b[i] = (b0+i*R/(1.5*ni))-yc;
   }
 
 }

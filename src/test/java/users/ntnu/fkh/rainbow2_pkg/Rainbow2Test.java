@@ -2,7 +2,7 @@ package users.ntnu.fkh.rainbow2_pkg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -44,7 +44,9 @@ public class Rainbow2Test {
     assertEquals(10 - 5 * Math.cos(Math.asin(1.0 / 3)), first[0], 1e-9);
     assertEquals(5.0 / 3, first[1], 1e-9);
     assertEquals(-20, first[2], 1e-9);
-    assertNull(model._view.segmentSetIncomingRay.getSegment(24));
+    double[] top = model._view.segmentSetIncomingRay.getSegment(24);
+    assertNotNull("the 25th ray meets the drop", top);
+    assertEquals(5.0 / 3 + 24 * 5 / 37.5, top[1], 1e-9);
   }
 
   /** The largest angle between a ray that leaves at the second point and the reversed incoming light. */
