@@ -237,7 +237,7 @@ class rainbow2View extends EjsControl implements View {
     if ("b".equals(_vName)) {
       // The view value is expected to be a double[] here. It is copied into the model's array, so
       // that array's reference never changes.
-      double[] array = (double[]) ((double[]) getValue("b").getObject());
+      double[] array = (double[]) getValue("b").getObject();
       int ndim0 = array.length;
       // Arrays are copied element by element into the model's existing array, never replaced, so
       // elements bound to that array keep seeing the same object. The count is capped at the model
@@ -251,7 +251,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("c".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("c").getObject());
+      double[] array = (double[]) getValue("c").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.c.length) ndim0 = _model.c.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -263,7 +263,7 @@ class rainbow2View extends EjsControl implements View {
     if ("sc".equals(_vName)) { _model.sc = getDouble("sc"); __sc_canBeChanged__ = true; }
     if ("index".equals(_vName)) { _model.index = getDouble("index"); __index_canBeChanged__ = true; }
     if ("dc".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dc").getObject());
+      double[] array = (double[]) getValue("dc").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dc.length) ndim0 = _model.dc.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -273,7 +273,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("x".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("x").getObject());
+      double[] array = (double[]) getValue("x").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.x.length) ndim0 = _model.x.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -283,7 +283,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("y".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("y").getObject());
+      double[] array = (double[]) getValue("y").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.y.length) ndim0 = _model.y.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -293,7 +293,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dx".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dx").getObject());
+      double[] array = (double[]) getValue("dx").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dx.length) ndim0 = _model.dx.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -303,7 +303,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dxr".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dxr").getObject());
+      double[] array = (double[]) getValue("dxr").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dxr.length) ndim0 = _model.dxr.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -313,7 +313,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dyr".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dyr").getObject());
+      double[] array = (double[]) getValue("dyr").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dyr.length) ndim0 = _model.dyr.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -323,7 +323,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("c1".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("c1").getObject());
+      double[] array = (double[]) getValue("c1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.c1.length) ndim0 = _model.c1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -333,7 +333,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("c2".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("c2").getObject());
+      double[] array = (double[]) getValue("c2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.c2.length) ndim0 = _model.c2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -343,7 +343,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("c3".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("c3").getObject());
+      double[] array = (double[]) getValue("c3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.c3.length) ndim0 = _model.c3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -355,7 +355,7 @@ class rainbow2View extends EjsControl implements View {
     if ("cr".equals(_vName)) { _model.cr = getDouble("cr"); __cr_canBeChanged__ = true; }
     if ("clr".equals(_vName)) {
       // Color arrays follow the same capped, element-by-element copy as the double arrays.
-      Color[] array = (Color[]) ((Color[]) getValue("clr").getObject());
+      Color[] array = (Color[]) getValue("clr").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr.length) ndim0 = _model.clr.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -365,7 +365,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("I".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("I").getObject());
+      double[] array = (double[]) getValue("I").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.I.length) ndim0 = _model.I.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -375,7 +375,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("clr0".equals(_vName)) {
-      Color[] array = (Color[]) ((Color[]) getValue("clr0").getObject());
+      Color[] array = (Color[]) getValue("clr0").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr0.length) ndim0 = _model.clr0.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -387,7 +387,7 @@ class rainbow2View extends EjsControl implements View {
     if ("ca".equals(_vName)) { _model.ca = getDouble("ca"); __ca_canBeChanged__ = true; }
     if ("cb".equals(_vName)) { _model.cb = getDouble("cb"); __cb_canBeChanged__ = true; }
     if ("r".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("r").getObject());
+      double[] array = (double[]) getValue("r").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.r.length) ndim0 = _model.r.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -402,7 +402,7 @@ class rainbow2View extends EjsControl implements View {
     if ("real".equals(_vName)) { _model.real = getBoolean("real"); __real_canBeChanged__ = true; }
     if ("iv".equals(_vName)) { _model.iv = getInt("iv"); __iv_canBeChanged__ = true; }
     if ("x1".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("x1").getObject());
+      double[] array = (double[]) getValue("x1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.x1.length) ndim0 = _model.x1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -412,7 +412,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("y1".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("y1").getObject());
+      double[] array = (double[]) getValue("y1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.y1.length) ndim0 = _model.y1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -422,7 +422,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dx1".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dx1").getObject());
+      double[] array = (double[]) getValue("dx1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dx1.length) ndim0 = _model.dx1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -432,7 +432,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dy1".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dy1").getObject());
+      double[] array = (double[]) getValue("dy1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dy1.length) ndim0 = _model.dy1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -442,7 +442,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dxr1".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dxr1").getObject());
+      double[] array = (double[]) getValue("dxr1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dxr1.length) ndim0 = _model.dxr1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -452,7 +452,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dyr1".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dyr1").getObject());
+      double[] array = (double[]) getValue("dyr1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dyr1.length) ndim0 = _model.dyr1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -462,7 +462,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("clr1".equals(_vName)) {
-      Color[] array = (Color[]) ((Color[]) getValue("clr1").getObject());
+      Color[] array = (Color[]) getValue("clr1").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr1.length) ndim0 = _model.clr1.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -472,7 +472,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("clr1r".equals(_vName)) {
-      Color[] array = (Color[]) ((Color[]) getValue("clr1r").getObject());
+      Color[] array = (Color[]) getValue("clr1r").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr1r.length) ndim0 = _model.clr1r.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -482,7 +482,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("x2".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("x2").getObject());
+      double[] array = (double[]) getValue("x2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.x2.length) ndim0 = _model.x2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -492,7 +492,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("y2".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("y2").getObject());
+      double[] array = (double[]) getValue("y2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.y2.length) ndim0 = _model.y2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -502,7 +502,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dx2".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dx2").getObject());
+      double[] array = (double[]) getValue("dx2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dx2.length) ndim0 = _model.dx2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -512,7 +512,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dy2".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dy2").getObject());
+      double[] array = (double[]) getValue("dy2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dy2.length) ndim0 = _model.dy2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -522,7 +522,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dxr2".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dxr2").getObject());
+      double[] array = (double[]) getValue("dxr2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dxr2.length) ndim0 = _model.dxr2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -532,7 +532,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dyr2".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dyr2").getObject());
+      double[] array = (double[]) getValue("dyr2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dyr2.length) ndim0 = _model.dyr2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -542,7 +542,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("clr2".equals(_vName)) {
-      Color[] array = (Color[]) ((Color[]) getValue("clr2").getObject());
+      Color[] array = (Color[]) getValue("clr2").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr2.length) ndim0 = _model.clr2.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -552,7 +552,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("clr2r".equals(_vName)) {
-      Color[] array = (Color[]) ((Color[]) getValue("clr2r").getObject());
+      Color[] array = (Color[]) getValue("clr2r").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr2r.length) ndim0 = _model.clr2r.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -562,7 +562,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("x3".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("x3").getObject());
+      double[] array = (double[]) getValue("x3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.x3.length) ndim0 = _model.x3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -572,7 +572,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("y3".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("y3").getObject());
+      double[] array = (double[]) getValue("y3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.y3.length) ndim0 = _model.y3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -582,7 +582,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dx3".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dx3").getObject());
+      double[] array = (double[]) getValue("dx3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dx3.length) ndim0 = _model.dx3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -592,7 +592,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dy3".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dy3").getObject());
+      double[] array = (double[]) getValue("dy3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dy3.length) ndim0 = _model.dy3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -602,7 +602,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dxr3".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dxr3").getObject());
+      double[] array = (double[]) getValue("dxr3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dxr3.length) ndim0 = _model.dxr3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -612,7 +612,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("dyr3".equals(_vName)) {
-      double[] array = (double[]) ((double[]) getValue("dyr3").getObject());
+      double[] array = (double[]) getValue("dyr3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.dyr3.length) ndim0 = _model.dyr3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -622,7 +622,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("clr3".equals(_vName)) {
-      Color[] array = (Color[]) ((Color[]) getValue("clr3").getObject());
+      Color[] array = (Color[]) getValue("clr3").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr3.length) ndim0 = _model.clr3.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
@@ -632,7 +632,7 @@ class rainbow2View extends EjsControl implements View {
     }
 
     if ("clr3r".equals(_vName)) {
-      Color[] array = (Color[]) ((Color[]) getValue("clr3r").getObject());
+      Color[] array = (Color[]) getValue("clr3r").getObject();
       int ndim0 = array.length;
       if (ndim0 > _model.clr3r.length) ndim0 = _model.clr3r.length;
       for (int i0 = 0; i0 < ndim0; i0++) {
