@@ -32,15 +32,15 @@ public class rainbow2Applet extends LauncherApplet {
   }
 
   public void _reset() {
-    ((rainbow2)_model)._reset();
+    _model._reset();
   }
 
   public void _initialize() {
-    ((rainbow2)_model)._initialize();
+    _model._initialize();
   }
 
   public void stop() {
-    ((rainbow2)_model)._onExit();
+    _model._onExit();
   }
 
 }
