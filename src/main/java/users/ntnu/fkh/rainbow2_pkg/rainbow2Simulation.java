@@ -45,7 +45,7 @@ class rainbow2Simulation extends Simulation {
     }
   }
 
-  public java.util.List<String> getWindowsList() {
+  public List<String> getWindowsList() {
     List<String> list = new ArrayList<String>();
     list.add("drawingFrame");
     return list;

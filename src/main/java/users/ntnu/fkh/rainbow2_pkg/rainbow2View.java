@@ -837,7 +837,7 @@ class rainbow2View extends EjsControl implements View {
          .getObject();
     // Autoscale is off, so the visible area follows exactly xmin..xmax and ymin..ymax. "square"
     // keeps x and y units equal.
-    drawingPanel = (org.opensourcephysics.drawing2d.DrawingPanel2D) addElement(new ControlDrawingPanel(),"drawingPanel")	
+    drawingPanel = (DrawingPanel2D) addElement(new ControlDrawingPanel(),"drawingPanel")	
          .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
          .setProperty("position", "center")
          .setProperty("parent", "drawingFrame")
@@ -852,7 +852,7 @@ class rainbow2View extends EjsControl implements View {
          .getObject();
     // Position follows xc and yc. Dragging calls the model's drag method, and the size comes from
     // model methods on each update.
-    shape_raindrop = (org.opensourcephysics.drawing2d.ElementShape) addElement(new ControlShape2D(),"shape_raindrop")	
+    shape_raindrop = (ElementShape) addElement(new ControlShape2D(),"shape_raindrop")	
          .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
          .setProperty("parent", "drawingPanel")
          .setProperty("x", "xc")
@@ -953,7 +953,7 @@ class rainbow2View extends EjsControl implements View {
          .getObject();
     // y follows b0, while x comes from a model method. Dragging this square calls the model's drag
     // method.
-    shape_dragpoint = (org.opensourcephysics.drawing2d.ElementShape) addElement(new ControlShape2D(),"shape_dragpoint")	
+    shape_dragpoint = (ElementShape) addElement(new ControlShape2D(),"shape_dragpoint")	
          .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
          .setProperty("parent", "drawingPanel")
          .setProperty("x", "%_model._method_for_shape_dragpoint_x()%")
